@@ -42,8 +42,7 @@ public class MyApplication extends Application {
             ApplicationInfo appInfo = this.getPackageManager()
                     .getApplicationInfo(this.getPackageName(),
                             PackageManager.GET_META_DATA);
-            String msg=appInfo.metaData.getString("UMENG_CHANNEL");
-            return msg;
+            return appInfo.metaData.getString("UMENG_CHANNEL");
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
@@ -54,8 +53,7 @@ public class MyApplication extends Application {
             ApplicationInfo appInfo = this.getPackageManager()
                     .getApplicationInfo(this.getPackageName(),
                             PackageManager.GET_META_DATA);
-            String msg=appInfo.metaData.getString("wx_app_id");
-            return msg;
+            return appInfo.metaData.getString("wx_app_id");
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
@@ -66,8 +64,7 @@ public class MyApplication extends Application {
             ApplicationInfo appInfo = this.getPackageManager()
                     .getApplicationInfo(this.getPackageName(),
                             PackageManager.GET_META_DATA);
-            int msg=appInfo.metaData.getInt("qq_app_id");
-            return String.valueOf(msg);
+            return String.valueOf(appInfo.metaData.getInt("qq_app_id"));
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
