@@ -10,7 +10,7 @@ public class Tencent {
         return new Tencent();
     }
 
-    public static boolean isQQInstalled(Context context) {
+    public boolean isQQInstalled(Context context) {
         try {
             context.getPackageManager().getPackageInfo("com.tencent.mobileqq", 0);
             return true;
